@@ -1,5 +1,5 @@
 // Stand-in for B4A's runtime. A sub is a public method of the object that the app hands in, found by its
-// name ignoring case, as B4A's names are.
+// name in lower case, as B4A registers them.
 package anywheresoftware.b4a;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class BA {
     public BA(Context context, Object subs) { this.context = context; this.subs = subs; }
     public static void Log(String line) { System.out.println(line); }
     private Method sub(String name) {
-        for (Method m : subs.getClass().getMethods()) if (m.getName().equalsIgnoreCase(name)) return m;
+        for (Method m : subs.getClass().getMethods()) if (m.getName().equals(name)) return m;
         return null;
     }
     public boolean subExists(String sub) { return sub(sub) != null; }

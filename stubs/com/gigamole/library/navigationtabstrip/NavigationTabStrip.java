@@ -50,7 +50,8 @@ public class NavigationTabStrip extends View implements ViewPager.OnPageChangeLi
         return true;
     }
 
-    public void setTabIndex(int index) {
+    public void setTabIndex(int index) { setTabIndex(index, false); }
+    public void setTabIndex(int index, boolean force) {
         tabIndex = index;
         tabListener.onStartTabSelected(titles[index], index);
         if (pager != null) pager.setCurrentItem(index);
@@ -62,6 +63,7 @@ public class NavigationTabStrip extends View implements ViewPager.OnPageChangeLi
             if (a.getAnimatedFraction() == 1) tabListener.onEndTabSelected(titles[index], index);
         });
         animator.start();
+        if (force) animator.end();
     }
 
     public void setViewPager(ViewPager viewPager, int index) {

@@ -196,9 +196,8 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
         tabStrip.invalidate();
     }
 
-    // The boolean argument is not passed on to the tab strip.
     public void setTabIndex(int index, boolean func) {
-        tabStrip.setTabIndex(index);
+        tabStrip.setTabIndex(index, func);
         tabStrip.invalidate();
     }
 
@@ -229,9 +228,9 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
             public void onPageSelected(final int position) {
                 // If no sub with this name exists, the event is skipped and only a log line is
                 // written. Every callback logs, whether or not it raises the event.
-                if (ba.subExists(eventName + "_onPageSelected")) {
+                if (ba.subExists(eventName + "_onpageselected")) {
                     BA.Log("lib:Raising.. " +  eventName + "_onPageSelected()");
-                    ba.raiseEvent(ba.context, eventName + "_onPageSelected", new Object[]{
+                    ba.raiseEvent(ba.context, eventName + "_onpageselected", new Object[]{
                             position
                     });
                 }else {
@@ -241,13 +240,13 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
 
             @Override
             public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
-                if (ba.subExists(eventName + "_onPageScrolled")) {
+                if (ba.subExists(eventName + "_onpagescrolled")) {
                     // onPageScrolled fires repeatedly while a page moves, so this log line repeats
                     // with it.
                     BA.Log("lib:Raising.. " +  eventName + "_onPageScrolled()");
                     // Arguments keep the ViewPager order: page index, fractional offset, then
                     // offset in pixels.
-                    ba.raiseEvent(ba.context, eventName + "_onPageScrolled", new Object[]{
+                    ba.raiseEvent(ba.context, eventName + "_onpagescrolled", new Object[]{
                             position, positionOffset, positionOffsetPixels
                     });
                 }else {
@@ -257,10 +256,10 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
 
             @Override
             public void onPageScrollStateChanged(final int state) {
-                if (ba.subExists(eventName + "_onPageScrollStateChanged")) {
+                if (ba.subExists(eventName + "_onpagescrollstatechanged")) {
                     BA.Log("lib:Raising.. " +  eventName + "_onPageScrollStateChanged()");
                     // The state is the raw ViewPager scroll-state integer, passed on unconverted.
-                    ba.raiseEvent(ba.context, eventName + "_onPageScrollStateChanged", new Object[]{
+                    ba.raiseEvent(ba.context, eventName + "_onpagescrollstatechanged", new Object[]{
                             state
                     });
                 }else {
@@ -275,11 +274,11 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
         tabStrip.setOnTabStripSelectedIndexListener(new NavigationTabStrip.OnTabStripSelectedIndexListener() {
             @Override
             public void onStartTabSelected(final String title, final int index) {
-                if (ba.subExists(eventName + "_onStartTabSelected")) {
+                if (ba.subExists(eventName + "_onstarttabselected")) {
                     BA.Log("lib:Raising.. " +  eventName + "_onStartTabSelected()");
                     // Start and end events carry the same title and index pair, so a handler can
                     // use either one.
-                    ba.raiseEvent(ba.context, eventName + "_onStartTabSelected", new Object[]{
+                    ba.raiseEvent(ba.context, eventName + "_onstarttabselected", new Object[]{
                             title, index
                     });
                 }else {
@@ -289,9 +288,9 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
 
             @Override
             public void onEndTabSelected(final String title, final int index) {
-                if (ba.subExists(eventName + "_onEndTabSelected")) {
+                if (ba.subExists(eventName + "_onendtabselected")) {
                     BA.Log("lib:Raising.. " +  eventName + "_onEndTabSelected()");
-                    ba.raiseEvent(ba.context, eventName + "_onEndTabSelected", new Object[]{
+                    ba.raiseEvent(ba.context, eventName + "_onendtabselected", new Object[]{
                             title, index
                     });
                 }else {

@@ -85,6 +85,7 @@ public class NTSWrapperTest {
         idle();
         assertEquals(200, stripLeft(), 0);
         nts.setTabIndex(1, true);
+        assertEquals(100, stripLeft(), 0);
         assertEquals(List.of(1, 1), List.of(nts.getTabIndex(), main.pager.getCurrentItem()));
     }
 
