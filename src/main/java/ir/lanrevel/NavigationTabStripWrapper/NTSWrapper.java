@@ -44,11 +44,10 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
     // Puts the tab strip in place of the designer's panel and removes that panel.
     public void DesignerCreateView(PanelWrapper base, LabelWrapper label,
             Map prop) {
-        ViewGroup vg =  (ViewGroup) base.getObject();
-        ViewGroup parent = (ViewGroup)vg.getParent();
+        ViewGroup parent = (ViewGroup) base.getObject().getParent();
         // The base panel's position and size are read before it is removed. The strip must already
         // have been created by _initialize, or addView receives null.
-        AddToParent((ViewGroup) parent, base.getLeft(), base.getTop(),base.getWidth(),base.getHeight());
+        AddToParent(parent, base.getLeft(), base.getTop(),base.getWidth(),base.getHeight());
         base.RemoveView();
     }
     @BA.Hide
