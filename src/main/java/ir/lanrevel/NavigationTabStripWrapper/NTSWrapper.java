@@ -195,13 +195,13 @@ public class NTSWrapper extends ViewWrapper<NavigationTabStrip> implements Commo
         tabStrip.invalidate();
     }
 
-    public void setTabIndex(int index, boolean func) {
-        tabStrip.setTabIndex(index, func);
+    public void setTabIndex(int index, boolean force) {
+        tabStrip.setTabIndex(index, force);
         tabStrip.invalidate();
     }
 
-    public void setTitles(String[] tit) {
-        tabStrip.setTitles(tit);
+    public void setTitles(String[] titles) {
+        tabStrip.setTitles(titles);
         tabStrip.invalidate();
     }
 
